@@ -1,0 +1,43 @@
+package tornefen.optimusfree.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.util.HashMap;
+
+public class LS_finde {
+
+public static void LS_general(HashMap<String, ViewWrapper<?>> views,int width,int height, float scale) 
+{
+// Scaling runs first; the sets below overwrite its values for the properties they touch.
+LayoutBuilder.setScaleRate(0.3d);
+LayoutBuilder.scaleAll(views);
+
+ views.get("pnl_info").setTop((int)(height*0.0));
+ views.get("pnl_info").setHeight((int)(height*0.17-height*0.0));
+ views.get("pnl_info").setLeft((int)(width*0.0));
+ views.get("pnl_info").setWidth((int)(width*1.0-width*0.0));
+ views.get("logo").setTop((int)(views.get("pnl_info").getTop()));
+ // Top plus height minus top equals the header height, so header children span it fully; pnl_info
+ // must be set before them.
+ views.get("logo").setHeight((int)(views.get("pnl_info").getTop()+views.get("pnl_info").getHeight()-views.get("pnl_info").getTop()));
+ views.get("logo").setLeft((int)(width*0.07));
+ views.get("lbl_finde").setTop((int)(views.get("pnl_info").getTop()));
+ views.get("lbl_finde").setHeight((int)(views.get("pnl_info").getTop()+views.get("pnl_info").getHeight()-views.get("pnl_info").getTop()));
+ views.get("lbl_finde").setLeft((int)(width*0.28));
+ views.get("btn_atras").setTop((int)(views.get("pnl_info").getTop()));
+ views.get("btn_atras").setHeight((int)(views.get("pnl_info").getTop()+views.get("pnl_info").getHeight()-views.get("pnl_info").getTop()));
+ views.get("btn_atras").setLeft((int)(width*0.01));
+ views.get("btn_onoff").setTop((int)(views.get("pnl_info").getTop()));
+ views.get("btn_onoff").setHeight((int)(views.get("pnl_info").getTop()+views.get("pnl_info").getHeight()-views.get("pnl_info").getTop()));
+ // Right edge at 97% of width: 480 wide with a 60-wide button gives left 405.
+ views.get("btn_onoff").setLeft((int)(0.97*width-views.get("btn_onoff").getWidth()));
+
+ views.get("scroll_settings").setTop((int)(views.get("pnl_info").getTop()+views.get("pnl_info").getHeight()));
+ // Takes the rest below the header: 1000 high gives top 170, height 830.
+ views.get("scroll_settings").setHeight((int)(1.0d*height-(views.get("pnl_info").getTop()+views.get("pnl_info").getHeight())));
+ views.get("scroll_settings").setLeft((int)(width*0.0));
+ views.get("scroll_settings").setWidth((int)(width*1.0-width*0.0));
+
+}
+}
