@@ -35,7 +35,7 @@ public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
 }
 // Returns true when the night range and the peak hour range overlap
-public static boolean  checkinterference(anywheresoftware.b4a.BA _ba) throws Exception{
+public static boolean  _checkinterference(anywheresoftware.b4a.BA _ba) throws Exception{
 boolean _ret;
 long _startnight;
 long _endnight;
@@ -115,10 +115,10 @@ _ret = Common.False;
  }else {
 _ret = Common.False;
  };
-writelog(_ba,"Interferencia: "+BA.ObjectToString(_ret),(int) (222));
+_writelog(_ba,"Interferencia: "+BA.ObjectToString(_ret),(int) (222));
 return _ret;
 }
-public static String  loadsettings(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.Map _mapa) throws Exception{
+public static String  _loadsettings(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.Map _mapa) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _auxmap;
 BA.IterableList _lista;
 int _i;
@@ -185,7 +185,7 @@ mostCurrent._srv_battery._disconnectafterdelay /*boolean*/  = Common.False;
 return "";
 }
 // Log types: 111 = file on external storage, 222 = system log, 333 = both
-public static String  writelog(anywheresoftware.b4a.BA _ba,String _contenido,int _tipolog) throws Exception{
+public static String  _writelog(anywheresoftware.b4a.BA _ba,String _contenido,int _tipolog) throws Exception{
 // Any type other than 111, 222 or 333 writes nothing.
 if (_tipolog==111) { 
 try { 
@@ -217,7 +217,7 @@ _language = "";
 _translations = new anywheresoftware.b4a.objects.collections.Map();
 return "";
 }
-public static String  sendlogbyemail(anywheresoftware.b4a.BA _ba) throws Exception{
+public static String  _sendlogbyemail(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.phone.Phone.Email _mail = null;
 try { 
 _mail = new anywheresoftware.b4a.phone.Phone.Email();
