@@ -1,0 +1,24 @@
+/* Stand-in for the B4A runtime's ImageViewWrapper (an ImageView stretching its bitmap). */
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+public class ImageViewWrapper extends ViewWrapper<ImageView> {
+	@Override
+	protected ImageView createView(Context context) {
+		ImageView iv = new ImageView(context);
+		iv.setScaleType(ImageView.ScaleType.FIT_XY);
+		return iv;
+	}
+
+	public void setBitmap(Bitmap bitmap) {
+		getObject().setImageBitmap(bitmap);
+	}
+
+	public Bitmap getBitmap() {
+		return getObject().getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) getObject().getDrawable()).getBitmap() : null;
+	}
+}

@@ -1,0 +1,32 @@
+/* Stand-in for the B4A runtime's ScrollViewWrapper: a vertical ScrollView holding one panel. */
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import anywheresoftware.b4a.BALayout;
+
+public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
+	@Override
+	protected ScrollView createView(Context context) {
+		ScrollView sv = new ScrollView(context);
+		sv.addView(new BALayout(context), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
+		return sv;
+	}
+
+	public PanelWrapper getPanel() {
+		PanelWrapper panel = new PanelWrapper();
+		panel.setObject((BALayout) getObject().getChildAt(0));
+		panel.ba = ba;
+		return panel;
+	}
+
+	public void setScrollPosition(int y) {
+		getObject().scrollTo(0, y);
+	}
+
+	public int getScrollPosition() {
+		return getObject().getScrollY();
+	}
+}
