@@ -1,0 +1,133 @@
+package tornefen.optimusfree;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.IntentWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+
+public class srv_noche extends Service {
+	public static class srv_noche_BR extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			Intent in = new Intent(context, srv_noche.class);
+			if (intent != null)
+				in.putExtra("b4a_internal_intent", intent);
+			context.startService(in);
+		}
+
+	}
+    static srv_noche mostCurrent;
+	public static BA processBA;
+    private ServiceHelper _service;
+    public static Class<?> getObject() {
+		return srv_noche.class;
+	}
+	@Override
+	public void onCreate() {
+        mostCurrent = this;
+        if (processBA == null) {
+		    processBA = new BA(this, null, null, "tornefen.optimusfree", "tornefen.optimusfree.srv_noche");
+            try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            processBA.loadHtSubs(this.getClass());
+            ServiceHelper.init();
+        }
+        _service = new ServiceHelper(this);
+        processBA.service = this;
+        processBA.setActivityPaused(false);
+        Common.Log("** Service (srv_noche) Create **");
+        processBA.raiseEvent(null, "service_create");
+    }
+		@Override
+	public void onStart(Intent intent, int startId) {
+		handleStart(intent);
+	}
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+    	handleStart(intent);
+        return android.app.Service.START_NOT_STICKY;
+    }
+    private void handleStart(Intent intent) {
+    	Common.Log("** Service (srv_noche) Start **");
+    	java.lang.reflect.Method startEvent = processBA.htSubs.get("service_start");
+		if (startEvent != null) {
+			if (startEvent.getParameterTypes().length > 0) {
+				anywheresoftware.b4a.objects.IntentWrapper iw = new anywheresoftware.b4a.objects.IntentWrapper();
+				if (intent != null) {
+					if (intent.hasExtra("b4a_internal_intent"))
+						iw.setObject((android.content.Intent) intent.getParcelableExtra("b4a_internal_intent"));
+					else
+						iw.setObject(intent);
+				}
+				processBA.raiseEvent(null, "service_start", iw);
+			}else {
+				processBA.raiseEvent(null, "service_start");
+			}
+		}
+    }
+    
+    @Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+	@Override
+	public void onDestroy() {
+    	Common.Log("** Service (srv_noche) Destroy **");
+    	processBA.raiseEvent(null, "service_destroy");
+        processBA.service = null;
+		mostCurrent = null;
+		processBA.setActivityPaused(true);
+    }
+
+public anywheresoftware.b4a.keywords.Common __c = null;
+public tornefen.optimusfree.main _main = null;
+public tornefen.optimusfree.general _general = null;
+public tornefen.optimusfree.nocturno _nocturno = null;
+public tornefen.optimusfree.horapico _horapico = null;
+public tornefen.optimusfree.finde _finde = null;
+public tornefen.optimusfree.superahorro _superahorro = null;
+public tornefen.optimusfree.srv_battery _srv_battery = null;
+public tornefen.optimusfree.myfunctions _myfunctions = null;
+public tornefen.optimusfree.srv_horapico _srv_horapico = null;
+public tornefen.optimusfree.widget _widget = null;
+public tornefen.optimusfree.srv_checkconnectivity _srv_checkconnectivity = null;
+public tornefen.optimusfree.srv_checkboot _srv_checkboot = null;
+public tornefen.optimusfree.srv_finde _srv_finde = null;
+public tornefen.optimusfree.srv_findenoche _srv_findenoche = null;
+public tornefen.optimusfree.srv_widget _srv_widget = null;
+public tornefen.optimusfree.widget_preview _widget_preview = null;
+public tornefen.optimusfree.settings _settings = null;
+public static String  _service_create() throws Exception{
+return "";
+}
+public static String  _service_destroy() throws Exception{
+return "";
+}
+public static String  _service_start(IntentWrapper _startingintent) throws Exception{
+boolean _wasactive = mostCurrent._srv_battery._nightmodeactive;
+anywheresoftware.b4a.keywords.Common.CallSub(processBA,(Object)(mostCurrent._srv_battery.getObject()),"CheckModoNoche");
+if (mostCurrent._srv_battery._nightmodeactive && anywheresoftware.b4a.keywords.Common.Not(_wasactive)) {
+anywheresoftware.b4a.keywords.Common.CallSub(processBA,(Object)(mostCurrent._srv_battery.getObject()),"TurnConnectivityOff");
+anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,(Object)(mostCurrent._srv_battery.getObject()));
+mostCurrent._myfunctions._writelog(processBA,""+(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+": Comenzado modo noche. Conexiones Off",(int) (222));
+} else if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._srv_battery._nightmodeactive) && _wasactive) {
+anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,(Object)(mostCurrent._srv_battery.getObject()),anywheresoftware.b4a.keywords.Common.DateTime.getNow()+mostCurrent._srv_battery._currentfrequency*60*1000,true);
+mostCurrent._myfunctions._writelog(processBA,""+(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow()))+": Terminado modo noche. Frecuencia: "+BA.NumberToString(mostCurrent._srv_battery._currentfrequency),(int) (222));
+}
+anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(""));
+return "";
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
