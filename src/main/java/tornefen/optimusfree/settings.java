@@ -263,10 +263,8 @@ public widget_preview _widget_preview = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("settings",mostCurrent.activityBA);
 if (Common.Not(main._configmap.IsInitialized())) { 
-if (File.Exists(File.getDirInternal(),"Configuration.dat")) { 
 main._configmap = File.ReadMap(File.getDirInternal(),"Configuration.dat");
 myfunctions._loadsettings(mostCurrent.activityBA,main._configmap);
- };
  };
 mostCurrent._lista_idiomas.Clear();
 mostCurrent._lista_idiomas.AddSingleLine2(_languagename("english.txt"),(Object)("english.txt"));
@@ -280,9 +278,7 @@ mostCurrent._lista_idiomas.setVisible(Common.False);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-if (main._configmap.IsInitialized()) { 
 File.WriteMap(File.getDirInternal(),"Configuration.dat",main._configmap);
- };
 mostCurrent._activity.Finish();
 return "";
 }
@@ -355,12 +351,10 @@ mostCurrent._lista_idiomas.BringToFront();
 return "";
 }
 public static String  _updatelabels() throws Exception{
-if (myfunctions._translations.IsInitialized()) { 
 mostCurrent._lbl_settings.setText(myfunctions._translations.Get("config"));
 mostCurrent._lbl_idioma.setText(myfunctions._translations.Get("settings_lbl_idioma"));
 mostCurrent._lbl_rate.setText(myfunctions._translations.Get("settings_lbl_rate"));
 mostCurrent._lbl_contacto.setText(myfunctions._translations.Get("settings_lbl_contacto"));
- };
 mostCurrent._spn_idioma.setText(_languagename(myfunctions._language));
 return "";
 }
