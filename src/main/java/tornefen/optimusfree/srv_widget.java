@@ -117,7 +117,8 @@ public static String  _service_start(IntentWrapper _startingintent) throws Excep
 android.content.Context _ctx = BA.applicationContext;
 android.widget.RemoteViews _rv = new android.widget.RemoteViews(_ctx.getPackageName(),R.layout.srv_widget_layout);
 _rv.setOnClickPendingIntent(R.id.srv_widget_open_widget,android.app.PendingIntent.getActivity(_ctx,0,new Intent(_ctx,mostCurrent._widget.getObject()),android.app.PendingIntent.FLAG_UPDATE_CURRENT|android.app.PendingIntent.FLAG_IMMUTABLE));
-android.appwidget.AppWidgetManager.getInstance(_ctx).updateAppWidget(new android.content.ComponentName(_ctx,srv_widget_BR.class),_rv);
+android.appwidget.AppWidgetManager _awm = android.appwidget.AppWidgetManager.getInstance(_ctx);
+_awm.updateAppWidget(_awm.getAppWidgetIds(new android.content.ComponentName(_ctx,srv_widget_BR.class)),_rv);
 anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(""));
 return "";
 }
