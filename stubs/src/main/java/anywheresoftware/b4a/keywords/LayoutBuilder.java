@@ -2,8 +2,9 @@
  * Stand-in for the B4A runtime's LayoutBuilder. A layout "x" is the asset x.bal in this stand-in's
  * own plain text format, one view a line: Type|name|parent|event|left|top|width|height|props, sizes
  * in dip, props as key=value pairs split by ';' (text, textColor, textSize, color, image, visible,
- * gravity, checked). Loading binds each view to the module's field _name, then runs the designer
- * script designerscripts.LS_x with all the views.
+ * gravity, checked); a ScrollView's panel starts as tall as the ScrollView. Loading binds each
+ * view to the module's field _name, then runs the designer script designerscripts.LS_x with all the
+ * views.
  */
 package anywheresoftware.b4a.keywords;
 
@@ -135,6 +136,8 @@ public class LayoutBuilder {
 					apply(w, prop.substring(0, eq).trim(), prop.substring(eq + 1));
 				}
 			}
+			if (w instanceof anywheresoftware.b4a.objects.ScrollViewWrapper)
+				((anywheresoftware.b4a.objects.ScrollViewWrapper) w).getPanel().setHeight(w.getHeight());
 			views.put(viewName, w);
 			if (module != null) {
 				try {

@@ -1,0 +1,7 @@
+# Night mode screen: header (coloured by nocturno._dibujar_panel) and the scroll view
+Panel|pnl_info|||0|0|320|80|
+ImageView|btn_atras||btn_atras|3|0|19|80|image=back.png
+ImageView|logo||logo|22|0|60|80|image=logo.png
+Label|lbl_noche|||90|0|160|80|textSize=22;gravity=center
+ImageView|btn_onoff||btn_onoff|255|0|55|80|image=onoff.png
+ScrollView|scroll_settings|||0|80|320|390|

@@ -1,0 +1,21 @@
+# Battery saver settings, loaded into scroll_settings of superahorro
+Panel|panel1|||0|0|320|470|color=#FFFFFFFF
+Label|lbl_porcentaje|panel1||10|10|250|30|textSize=18;textColor=#FF333333
+Label|porcentaje_info|panel1|porcentaje_info|280|4|32|32|text=i;textSize=18;textColor=#FFFFFFFF;color=#FF888888;gravity=center
+Panel|barra_separadora|panel1||0|40|320|3|
+Button|porcentaje_down|panel1|porcentaje_down|80|43|45|45|text=-
+Label|lbl_porcentaje_numero|panel1||125|43|70|45|textSize=24;textColor=#FF333333;gravity=center
+Button|porcentaje_up|panel1|porcentaje_up|195|43|45|45|text=+
+Label|lbl_que_hacer|panel1||10|120|300|30|textSize=18;textColor=#FF333333
+Panel|panel2|panel1||0|150|320|3|
+Label|lbl_desactivar_conexiones|panel1||10|153|250|40|textSize=16;textColor=#FF333333
+RadioButton|rb_desactivar_conexiones|panel1|rb_desactivar_conexiones|270|153|40|40|
+Label|lbl_frecuencia|panel1||10|193|250|40|textSize=16;textColor=#FF333333
+RadioButton|rb_frecuencia|panel1|rb_frecuencia|270|193|40|40|
+Panel|pnl_freq|panel1||0|265|320|100|
+Label|lbl_freq|pnl_freq||10|0|250|30|textSize=18;textColor=#FF333333
+Label|freq_info|pnl_freq|freq_info|280|2|32|32|text=i;textSize=18;textColor=#FFFFFFFF;color=#FF888888;gravity=center
+Panel|panel4|pnl_freq||0|35|320|3|
+Button|freq_down|pnl_freq|freq_down|80|38|45|45|text=-
+Label|freq|pnl_freq||125|38|70|45|textSize=24;textColor=#FF333333;gravity=center
+Button|freq_up|pnl_freq|freq_up|195|38|45|45|text=+
