@@ -1,10 +1,10 @@
 /*
  * Stand-in for the AdMob library's AdViewWrapper. Ad services are not rebuilt: this is a plain
- * placeholder view that asks no server for anything and so never raises the ad events.
+ * placeholder view, empty like an ad view that has no ad, that asks no server for anything and so
+ * never raises the ad events.
  */
 package anywheresoftware.b4a.admobwrapper;
 
-import android.content.Context;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
@@ -13,13 +13,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 
 public class AdViewWrapper extends ViewWrapper<View> {
 	private String adUnitId;
-
-	@Override
-	protected View createView(Context context) {
-		View v = new View(context);
-		v.setBackgroundColor(0xFFDDDDDD);
-		return v;
-	}
 
 	public void Initialize(BA ba, String eventName, String adUnitId) {
 		super.Initialize(ba, eventName);
