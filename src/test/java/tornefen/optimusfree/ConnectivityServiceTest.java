@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
 
 /** srv_battery (S1-S7), srv_checkconnectivity and myfunctions._writelog, run as Robolectric hosts them. */
@@ -48,7 +47,6 @@ public class ConnectivityServiceTest {
 		app = RuntimeEnvironment.getApplication();
 		wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 		tel = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-		BA.applicationContext = app;
 		main.initializeProcessGlobals();
 	}
 

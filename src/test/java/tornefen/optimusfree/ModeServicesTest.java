@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.Map;
 
@@ -43,7 +42,6 @@ public class ModeServicesTest {
 	public void setUp() throws Exception {
 		TestSupport.newProcess();
 		app = RuntimeEnvironment.getApplication();
-		BA.applicationContext = app;
 	}
 
 	/** The settings map with the given "key=value" pairs over the defaults. */

@@ -14,6 +14,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +29,7 @@ final class TestSupport {
 
 	/** Each test is a new process: the modules' static state starts afresh. */
 	static void newProcess() throws Exception {
+		BA.applicationContext = RuntimeEnvironment.getApplication();
 		for (Class<?> c : MODULES) {
 			for (Field f : c.getDeclaredFields()) {
 				if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
