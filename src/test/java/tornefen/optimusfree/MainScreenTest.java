@@ -49,20 +49,12 @@ public class MainScreenTest {
 		TestSupport.newProcess();
 	}
 
-	static Properties load(InputStream in) throws IOException {
-		Properties p = new Properties();
-		try (Reader r = new InputStreamReader(in, "UTF-8")) {
-			p.load(r);
-		}
-		return p;
-	}
-
 	Properties file(String name) throws IOException {
-		return load(new FileInputStream(new File(app.getFilesDir(), name)));
+		return TestSupport.props(new FileInputStream(new File(app.getFilesDir(), name)));
 	}
 
 	void assertRows(String languageFile) throws IOException {
-		Properties t = load(app.getAssets().open(languageFile));
+		Properties t = TestSupport.props(app.getAssets().open(languageFile));
 		main m = main.mostCurrent;
 		LabelWrapper[] rows = { m._lbl_general, m._lbl_nocturno, m._lbl_superahorro, m._lbl_finde, m._lbl_horapico };
 		String[] keys = { "general", "nocturno", "superahorro", "finde", "horapico" };
@@ -144,7 +136,7 @@ public class MainScreenTest {
 		TestSupport.start(main.class);
 		assertEquals("spanish.txt", main._configmap.Get("Language"));
 		assertRows("spanish.txt");
-		assertNotEquals(load(app.getAssets().open("english.txt")).getProperty("nocturno"),
+		assertNotEquals(TestSupport.props(app.getAssets().open("english.txt")).getProperty("nocturno"),
 				main.mostCurrent._lbl_nocturno.getObject().getText().toString());
 		app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57)
 				.putExtra(BatteryManager.EXTRA_SCALE, 100));

@@ -43,16 +43,8 @@ public class SettingsScreensTest {
 		TestSupport.newProcess();
 	}
 
-	static Properties props(InputStream in) throws IOException {
-		Properties p = new Properties();
-		try (Reader r = new InputStreamReader(in, "UTF-8")) {
-			p.load(r);
-		}
-		return p;
-	}
-
 	String tr(String key) throws IOException {
-		return props(app.getAssets().open(lang)).getProperty(key);
+		return TestSupport.props(app.getAssets().open(lang)).getProperty(key);
 	}
 
 	/** A new process: starts main, clicks the screen's row and starts the screen from the intent sent. */
@@ -175,7 +167,7 @@ public class SettingsScreensTest {
 	void pauseAndReopen(String pairs) throws Exception {
 		screen.pause();
 		assertTrue(screen.get().isFinishing());
-		pairs(pairs.replaceAll("/\\w+", ""), props(new FileInputStream(config))::getProperty);
+		pairs(pairs.replaceAll("/\\w+", ""), TestSupport.props(new FileInputStream(config))::getProperty);
 		open(name);
 	}
 
@@ -399,7 +391,7 @@ public class SettingsScreensTest {
 		assertFalse(visible("lista_idiomas"));
 		pairs("Language=japanese.txt", main._configmap::Get);
 		lang = "japanese.txt";
-		Properties ja = props(app.getAssets().open(lang));
+		Properties ja = TestSupport.props(app.getAssets().open(lang));
 		assertEquals(ja.size(), myfunctions._translations.getSize());
 		for (String k : ja.stringPropertyNames())
 			assertEquals(k, ja.getProperty(k), myfunctions._translations.Get(k));

@@ -9,9 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TimePicker;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.Properties;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +82,15 @@ final class TestSupport {
 				d.getButton(button).performClick();
 			}
 		});
+	}
+
+	/** A settings or language file as the app reads it: key=value properties in UTF-8. */
+	static Properties props(InputStream in) throws IOException {
+		Properties p = new Properties();
+		try (Reader r = new InputStreamReader(in, "UTF-8")) {
+			p.load(r);
+		}
+		return p;
 	}
 
 	static <V extends View> V find(View root, Class<V> type) {
