@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.view.KeyEvent;
@@ -66,7 +67,7 @@ public class MainScreenTest {
 
 	void assertSwitchImage(String png) throws IOException {
 		ImageView iv = main.mostCurrent._init_optimus.getObject();
-		assertTrue(png, main.mostCurrent._init_optimus.getBitmap().sameAs(BitmapFactory.decodeStream(app.getAssets().open(png))));
+		assertTrue(png, ((BitmapDrawable) main.mostCurrent._init_optimus.getObject().getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(app.getAssets().open(png))));
 		assertEquals(View.VISIBLE, iv.getVisibility());
 	}
 

@@ -392,7 +392,7 @@ public class SettingsScreensTest {
 		pairs("Language=japanese.txt", main._configmap::Get);
 		lang = "japanese.txt";
 		Properties ja = TestSupport.props(app.getAssets().open(lang));
-		assertEquals(ja.size(), myfunctions._translations.getSize());
+		assertEquals(ja.size(), myfunctions._translations.getObject().size());
 		for (String k : ja.stringPropertyNames())
 			assertEquals(k, ja.getProperty(k), myfunctions._translations.Get(k));
 		labels(texts);

@@ -31,7 +31,6 @@ public class BA {
 	public HashMap<String, Method> htSubs;
 	public Service service;
 	private boolean activityPaused = true;
-	private Exception lastException;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -113,22 +112,13 @@ public class BA {
 	}
 
 	public void setLastException(Exception e) {
-		owner().lastException = e;
 		anywheresoftware.b4a.keywords.Common.Log(String.valueOf(e));
-	}
-
-	public Exception getLastException() {
-		return owner().lastException;
 	}
 
 	public static String NumberToString(double value) {
 		if (value == Math.rint(value) && !Double.isInfinite(value))
 			return Long.toString((long) value);
 		return Double.toString(value);
-	}
-
-	public static String NumberToString(float value) {
-		return NumberToString((double) value);
 	}
 
 	public static String NumberToString(int value) {

@@ -16,10 +16,6 @@ public class ActivityWrapper extends PanelWrapper {
 		((B4AActivity) ba.activity).addMenuItem(new B4AMenuItem(title, null, eventName, false));
 	}
 
-	public void setTitle(String title) {
-		ba.activity.setTitle(title);
-	}
-
 	public void Finish() {
 		ba.activity.finish();
 	}

@@ -33,10 +33,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		});
 	}
 
-	public void AddSingleLine(String text) {
-		AddSingleLine2(text, text);
-	}
-
 	public void AddSingleLine2(String text, Object value) {
 		adapter.add(text);
 		values.add(value);
@@ -45,13 +41,5 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 	public void Clear() {
 		adapter.clear();
 		values.clear();
-	}
-
-	public int getSize() {
-		return values.size();
-	}
-
-	public Object GetItem(int index) {
-		return values.get(index);
 	}
 }

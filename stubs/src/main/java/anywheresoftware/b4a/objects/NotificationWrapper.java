@@ -73,8 +73,4 @@ public class NotificationWrapper {
 	public void Notify(int id) {
 		manager().notify(id, getObject());
 	}
-
-	public void Cancel(int id) {
-		manager().cancel(id);
-	}
 }

@@ -21,12 +21,4 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 	public void AddView(View view, int left, int top, int width, int height) {
 		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}
-
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
-	}
 }

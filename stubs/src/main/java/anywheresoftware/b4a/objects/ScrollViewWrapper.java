@@ -21,12 +21,4 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 		panel.ba = ba;
 		return panel;
 	}
-
-	public void setScrollPosition(int y) {
-		getObject().scrollTo(0, y);
-	}
-
-	public int getScrollPosition() {
-		return getObject().getScrollY();
-	}
 }

@@ -19,8 +19,4 @@ public class ServiceHelper {
 	public void StartForeground(int id, Notification notification) {
 		service.startForeground(id, notification);
 	}
-
-	public void StopForeground(int id) {
-		service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
-	}
 }

@@ -15,16 +15,4 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 	public void setTextColor(int color) {
 		getObject().setTextColor(color);
 	}
-
-	public int getTextColor() {
-		return getObject().getCurrentTextColor();
-	}
-
-	public void setTextSize(float size) {
-		getObject().setTextSize(size);
-	}
-
-	public void setGravity(int gravity) {
-		getObject().setGravity(gravity);
-	}
 }

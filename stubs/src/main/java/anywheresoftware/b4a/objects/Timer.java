@@ -24,23 +24,10 @@ public class Timer {
 		setEnabled(false);
 	}
 
-	public boolean getEnabled() {
-		return enabled;
-	}
-
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 		BA.handler.removeCallbacks(tick);
 		if (enabled)
 			BA.handler.postDelayed(tick, interval);
-	}
-
-	public long getInterval() {
-		return interval;
-	}
-
-	public void setInterval(long interval) {
-		this.interval = interval;
-		setEnabled(enabled);
 	}
 }

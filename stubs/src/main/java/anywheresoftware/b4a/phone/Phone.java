@@ -29,13 +29,10 @@ public class Phone {
 	}
 
 	public static class Email {
-		public String Subject = "", Body = "";
-		public final List To = new List(), CC = new List(), BCC = new List(), Attachments = new List();
+		public final List To = new List(), Attachments = new List();
 
 		public Email() {
 			To.Initialize();
-			CC.Initialize();
-			BCC.Initialize();
 			Attachments.Initialize();
 		}
 
@@ -50,10 +47,6 @@ public class Phone {
 			Intent i = new Intent(Attachments.getSize() > 1 ? Intent.ACTION_SEND_MULTIPLE : Intent.ACTION_SEND);
 			i.setType("message/rfc822");
 			i.putExtra(Intent.EXTRA_EMAIL, strings(To));
-			i.putExtra(Intent.EXTRA_CC, strings(CC));
-			i.putExtra(Intent.EXTRA_BCC, strings(BCC));
-			i.putExtra(Intent.EXTRA_SUBJECT, Subject);
-			i.putExtra(Intent.EXTRA_TEXT, Body);
 			ArrayList<Parcelable> uris = new ArrayList<Parcelable>();
 			for (String path : strings(Attachments))
 				uris.add(Uri.fromFile(new java.io.File(path)));

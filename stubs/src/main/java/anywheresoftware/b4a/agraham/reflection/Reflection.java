@@ -4,18 +4,10 @@ package anywheresoftware.b4a.agraham.reflection;
 public class Reflection {
 	public Object Target;
 
-	private static Class<?> type(String name) throws ClassNotFoundException {
-		if (name.equals("java.lang.int") || name.equals("int"))
-			return int.class;
-		if (name.equals("java.lang.boolean") || name.equals("boolean"))
-			return boolean.class;
-		return Class.forName(name);
-	}
-
 	public Object RunStaticMethod(String className, String method, Object[] args, String[] types) throws Exception {
 		Class<?>[] classes = new Class<?>[types == null ? 0 : types.length];
 		for (int i = 0; i < classes.length; i++)
-			classes[i] = type(types[i]);
+			classes[i] = Class.forName(types[i]);
 		return Class.forName(className).getMethod(method, classes).invoke(null, args);
 	}
 

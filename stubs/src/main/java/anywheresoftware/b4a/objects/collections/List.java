@@ -22,8 +22,4 @@ public class List extends AbsObjectWrapper<ArrayList<Object>> implements BA.Iter
 	public int getSize() {
 		return getObject().size();
 	}
-
-	public void Clear() {
-		getObject().clear();
-	}
 }

@@ -18,23 +18,8 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
 		return getObject().get(key);
 	}
 
-	public Object GetDefault(Object key, Object defaultValue) {
-		return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
-	}
-
 	public boolean ContainsKey(Object key) {
 		return getObject().containsKey(key);
 	}
 
-	public Object Remove(Object key) {
-		return getObject().remove(key);
-	}
-
-	public int getSize() {
-		return getObject().size();
-	}
-
-	public void Clear() {
-		getObject().clear();
-	}
 }

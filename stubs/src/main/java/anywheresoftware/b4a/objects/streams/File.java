@@ -116,16 +116,8 @@ public class File {
 			setObject(new BufferedWriter(new OutputStreamWriter(out, "UTF-8")));
 		}
 
-		public void Write(String text) throws IOException {
-			getObject().write(text);
-		}
-
 		public void WriteLine(String text) throws IOException {
 			getObject().write(text + "\n");
-		}
-
-		public void Flush() throws IOException {
-			getObject().flush();
 		}
 
 		public void Close() throws IOException {
