@@ -268,6 +268,17 @@ if (Common.Not(main._configmap.IsInitialized())) {
 if (File.Exists(File.getDirInternal(),"Configuration.dat")) { 
 main._configmap = File.ReadMap(File.getDirInternal(),"Configuration.dat");
 myfunctions._loadsettings(mostCurrent.activityBA,main._configmap);
+ }else {
+myfunctions._language = main._getlanguagefile();
+myfunctions._translations = File.ReadMap(File.getDirAssets(),myfunctions._language);
+ };
+ };
+if (File.Exists(File.getDirInternal(),"widget.dat")) { 
+anywheresoftware.b4a.objects.collections.Map _map1 = File.ReadMap(File.getDirInternal(),"widget.dat");
+if (BA.ObjectToBoolean(_map1.Get((Object)("FirstTime")))) { 
+_map1.Put((Object)("FirstTime"),(Object)(Common.False));
+File.WriteMap(File.getDirInternal(),"widget.dat",_map1);
+Common.StartActivity(mostCurrent.activityBA,widget_preview.getObject());
  };
  };
 return "";

@@ -3,6 +3,7 @@ package tornefen.optimusfree;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.Properties;
 
 import org.junit.Before;
@@ -140,8 +142,16 @@ public class WidgetTest {
 	}
 
 	@Test
-	public void statisticsAndOpenButtonsWithoutStoredSettings() throws Exception {
-		TestSupport.start(widget.class);
+	public void firstRunShowsDeviceLanguageModesAndButtonsWork() throws Exception {
+		Locale device = Locale.getDefault();
+		Locale.setDefault(Locale.FRENCH);
+		try {
+			TestSupport.start(widget.class);
+		} finally {
+			Locale.setDefault(device);
+		}
+		assertEquals("Mode nuit", widget.mostCurrent._lbl_nocturno.getText());
+		assertEquals("Week-end", widget.mostCurrent._lbl_finde.getText());
 		view("estadisticas").performClick();
 		assertEquals("android.intent.action.POWER_USAGE_SUMMARY", shadowOf(app).getNextStartedActivity().getAction());
 		widget w = widget.mostCurrent;
@@ -151,13 +161,21 @@ public class WidgetTest {
 	}
 
 	@Test
-	public void previewShowsImageAndButtonCloses() throws Exception {
-		widget_preview p = TestSupport.start(widget_preview.class).get();
+	public void previewShowsOnceAfterMainsFirstStart() throws Exception {
+		TestSupport.start(main.class);
+		while (shadowOf(app).getNextStartedActivity() != null)
+			;
+		TestSupport.start(widget.class);
+		Intent preview = shadowOf(app).getNextStartedActivity();
+		assertEquals(widget_preview.class.getName(), preview.getComponent().getClassName());
+		widget_preview p = Robolectric.buildActivity(widget_preview.class, preview).setup().get();
 		ImageView image = (ImageView) p._imageview1.getObject();
-		assertTrue(image.getDrawable() instanceof BitmapDrawable);
 		assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
 		p._button1.getObject().performClick();
 		assertTrue(p.isFinishing());
+
+		TestSupport.start(widget.class);
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
