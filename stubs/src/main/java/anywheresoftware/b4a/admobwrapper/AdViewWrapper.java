@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AdMob library's AdViewWrapper. Ad services are not rebuilt: this is a plain
- * placeholder view, empty like an ad view that has no ad, that asks no server for anything and so
- * never raises the ad events.
+ * placeholder view, empty like an ad view that has no ad, that asks no server for anything. LoadAd
+ * answers as an ad view that gets no ad: <event>_failedtoreceivead with an error code, posted to
+ * the main thread. ReceiveAd is never raised, since no ad is ever served.
  */
 package anywheresoftware.b4a.admobwrapper;
 
@@ -21,5 +22,10 @@ public class AdViewWrapper extends ViewWrapper<View> {
 
 	public void LoadAd() {
 		Common.Log("Ad placeholder " + adUnitId + ": no ad is requested");
+		BA.handler.post(new Runnable() {
+			public void run() {
+				ba.raiseEvent(AdViewWrapper.this, eventName + "_failedtoreceivead", "NO_FILL");
+			}
+		});
 	}
 }
