@@ -119,11 +119,6 @@ _writelog(_ba,"Interferencia: "+BA.ObjectToString(_ret),(int) (222));
 return _ret;
 }
 public static String  _loadsettings(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.collections.Map _mapa) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _auxmap;
-BA.IterableList _lista;
-int _i;
-String _seestudia;
-String[] _juju;
 mostCurrent._srv_battery._startupflag /*boolean*/  = BA.ObjectToBoolean(_mapa.Get((Object)("ActivarOptimus")));
 mostCurrent._srv_battery._wifimanaged /*boolean*/  = BA.ObjectToBoolean(_mapa.Get((Object)("AllowWifi")));
 mostCurrent._srv_battery._datamanaged /*boolean*/  = BA.ObjectToBoolean(_mapa.Get((Object)("AllowData")));
@@ -153,6 +148,21 @@ mostCurrent._srv_battery._nightweekendenabled /*boolean*/  = BA.ObjectToBoolean(
 mostCurrent._srv_battery._nightweekendstart /*String*/  = BA.ObjectToString(_mapa.Get((Object)("FindeHoraNocheInicio")));
 mostCurrent._srv_battery._nightweekendend /*String*/  = BA.ObjectToString(_mapa.Get((Object)("FindeHoraNocheFin")));
 mostCurrent._language = BA.ObjectToString(_mapa.Get((Object)("Language")));
+_loadtranslations(_ba);
+// When the key is absent the flag is set to false instead of being read from the map.
+if (_mapa.ContainsKey((Object)("DesconectarRetraso"))) { 
+mostCurrent._srv_battery._disconnectafterdelay /*boolean*/  = BA.ObjectToBoolean(_mapa.Get((Object)("DesconectarRetraso")));
+ }else {
+mostCurrent._srv_battery._disconnectafterdelay /*boolean*/  = Common.False;
+ };
+return "";
+}
+public static String  _loadtranslations(anywheresoftware.b4a.BA _ba) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _auxmap;
+BA.IterableList _lista;
+int _i;
+String _seestudia;
+String[] _juju;
 // These language files are read line by line as key=value pairs instead of with ReadMap
 if (mostCurrent._language.contains("japanese") || mostCurrent._language.contains("korean")) { 
 _auxmap = new anywheresoftware.b4a.objects.collections.Map();
@@ -175,12 +185,6 @@ _auxmap.Put((Object)(_juju[(int) (0)]),(Object)(_juju[(int) (1)]));
 _translations = _auxmap;
  }else {
 _translations = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._language);
- };
-// When the key is absent the flag is set to false instead of being read from the map.
-if (_mapa.ContainsKey((Object)("DesconectarRetraso"))) { 
-mostCurrent._srv_battery._disconnectafterdelay /*boolean*/  = BA.ObjectToBoolean(_mapa.Get((Object)("DesconectarRetraso")));
- }else {
-mostCurrent._srv_battery._disconnectafterdelay /*boolean*/  = Common.False;
  };
 return "";
 }

@@ -270,7 +270,7 @@ main._configmap = File.ReadMap(File.getDirInternal(),"Configuration.dat");
 myfunctions._loadsettings(mostCurrent.activityBA,main._configmap);
  }else {
 myfunctions._language = main._getlanguagefile();
-myfunctions._translations = File.ReadMap(File.getDirAssets(),myfunctions._language);
+myfunctions._loadtranslations(mostCurrent.activityBA);
  };
  };
 if (File.Exists(File.getDirInternal(),"widget.dat")) { 
