@@ -241,6 +241,7 @@ public class SettingsScreensTest {
 	public void saverSwitchLimitChoiceFrequencyInfoAndSave() throws Exception {
 		open("superahorro");
 		labels("lbl_superahorro=superahorro lbl_porcentaje=superahorro_lbl_porcentaje lbl_freq=superahorro_lbl_freq");
+		assertEquals(v("btn_onoff").getLeft(), v("lbl_superahorro").getRight()); // the title ends where the switch starts
 		shows("lbl_porcentaje_numero=15% freq=30");
 		checked("rb_desactivar_conexiones=true rb_frecuencia=false");
 		assertFalse(visible("pnl_freq"));
@@ -295,6 +296,7 @@ public class SettingsScreensTest {
 		shows("lbl_fecha_inicio=18:00 lbl_fecha_fin=22:00 lbl_freq=30 lbl_hora_inicio=23:00 lbl_hora_fin=10:00");
 		checked("cb_activar_noche=true");
 		assertTrue(visible("pnl_noche"));
+		assertEquals(v("lbl_hora_inicio").getBottom() + 8, v("lbl_fin_noche").getTop()); // night end row below night start
 		assertEquals(GREY, color("lbl_finde"));
 		click("dia_inicio_up", "dia_fin_down", "freq_up");
 		time("lbl_fecha_inicio", 17, 0, OK);

@@ -112,7 +112,7 @@ public class LS_finde_settings {
         views.get("lbl_hora_inicio").setWidth((int)(1.0d*width-0.0d*width));
         views.get("lbl_hora_inicio").setTop((int)(views.get("panel5").getTop()+views.get("panel5").getHeight()));
         //REVISAR LAS DIRECTIVAS
-        views.get("lbl_fin_noche").setTop((int)(views.get("lbl_fecha_inicio").getTop()+views.get("lbl_fecha_inicio").getHeight()+(8d*scale)));
+        views.get("lbl_fin_noche").setTop((int)(views.get("lbl_hora_inicio").getTop()+views.get("lbl_hora_inicio").getHeight()+(8d*scale)));
         views.get("panel6").setLeft((int)(0.0d*width));
         views.get("panel6").setWidth((int)(1.0d*width-0.0d*width));
         views.get("panel6").setTop((int)(views.get("lbl_fin_noche").getTop()+views.get("lbl_fin_noche").getHeight()));

@@ -23,7 +23,6 @@ views.get("logo").setLeft((int) (0 + width * (0.07)));
 views.get("lbl_superahorro").setTop(views.get("pnl_info").getTop());
 views.get("lbl_superahorro").setHeight((views.get("pnl_info").getTop() + views.get("pnl_info").getHeight() - views.get("pnl_info").getTop()));
 views.get("lbl_superahorro").setLeft((views.get("logo").getLeft() + (views.get("logo").getWidth())));
-views.get("lbl_superahorro").setWidth((views.get("btn_onoff").getLeft() - (views.get("logo").getLeft() + views.get("logo").getWidth())));
 views.get("btn_atras").setTop(views.get("pnl_info").getTop());
 views.get("btn_atras").setHeight((views.get("pnl_info").getTop() + views.get("pnl_info").getHeight() - views.get("pnl_info").getTop()));
 views.get("btn_atras").setLeft((int) (0 + width * (0.01)));
@@ -32,6 +31,7 @@ views.get("btn_onoff").setHeight((views.get("pnl_info").getTop() + views.get("pn
 // Right-aligns btn_onoff at 97% of the width. With width 480 and button width 60, left = 465.6 -
 // 60 = 405 after the int cast truncates.
 views.get("btn_onoff").setLeft((int) (0.97 * width - (views.get("btn_onoff").getWidth())));
+views.get("lbl_superahorro").setWidth((views.get("btn_onoff").getLeft() - (views.get("logo").getLeft() + views.get("logo").getWidth())));
 // Fills everything below the header. With height 800, pnl_info is 136 tall and the scroll view is
 // 664.
 views.get("scroll_settings").setTop(views.get("pnl_info").getTop() + views.get("pnl_info").getHeight());
