@@ -616,8 +616,7 @@ InputDialog.TimeDialog _tdb = new InputDialog.TimeDialog();
 _tdb.setHour(DateTime.GetHour(DateTime.TimeParse(mostCurrent._lbl_hora_fin.getText()+":00")));
 _tdb.setMinute(DateTime.GetMinute(DateTime.TimeParse(mostCurrent._lbl_hora_fin.getText()+":00")));
 _tdb.setIs24Hours(true);
-// The dialog title reuses the start-label text, even though this edits the night end time.
-int _result = _tdb.Show(String.valueOf(myfunctions._translations.Get("finde_lbl_inicio")),"Optimus Battery Saver","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)Common.Null);
+int _result = _tdb.Show(String.valueOf(myfunctions._translations.Get("finde_lbl_fin")),"Optimus Battery Saver","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)Common.Null);
 if (_result==DialogResponse.POSITIVE) { 
 String _hora = _formattime(_tdb.getHour(),_tdb.getMinute());
 mostCurrent._lbl_hora_fin.setText(_hora);
