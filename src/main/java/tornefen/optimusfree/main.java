@@ -314,9 +314,9 @@ _map1.Put((Object)("FirstTime"),(Object)(anywheresoftware.b4a.keywords.Common.Tr
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"widget.dat",_map1);
 mostCurrent._functions._writelog /*String*/ (mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+": Primera vez que se abre optimus",222);
  };
-// The settings menu item is added on the first resume after a first-time create, and only once.
+// The settings menu item is added on the first resume after each create, and only once.
 // Resume clears the flag after adding the item.
-_addsettingsmenu = _firsttime;
+_addsettingsmenu = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent.adView.Initialize(mostCurrent.activityBA,"Ad","YOUR_AD_UNIT_ID");
 // Docks the ad at the bottom: the top is 100% of the height minus 80 dip, with a size of 320×80
 // dip. For example, at density 3 and a height of 1920 px, the ad sits at y = 1680 px and is 960 px
