@@ -702,7 +702,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 // Its own, night and peak schedules are cancelled only while connections are managed. The
-// connectivity check is always cancelled and the battery listener always stopped.
+// connectivity check is always cancelled and the battery and lock listeners always stopped.
 if (_connectionsmanaged==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,"");
 anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,mostCurrent._srv_noche.getObject());
@@ -710,6 +710,7 @@ anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,mostCurren
 mostCurrent.myFunctionsHelper._writelog(processBA,anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+": Servicio destruido por el usuario",222);
  };
 anywheresoftware.b4a.keywords.Common.CancelScheduledService(processBA,mostCurrent._srv_checkconnectivity.getObject());
+_mylock.StopListening();
 _battery.StopListening();
 mostCurrent.myFunctionsHelper._writelog(processBA,anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+": Service Destroyed",222);
 return "";
