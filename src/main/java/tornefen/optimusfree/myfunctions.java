@@ -53,7 +53,6 @@ _startnight = Common.DateTime.TimeParse(mostCurrent._srv_battery._nightstarttime
 _endnight = Common.DateTime.TimeParse(mostCurrent._srv_battery._nightendtime /*String*/ +":00");
 _startpeak = Common.DateTime.TimeParse(mostCurrent._srv_battery._peakstarttime /*String*/ +":00");
 _endpeak = Common.DateTime.TimeParse(mostCurrent._srv_battery._peakendtime /*String*/ +":00");
-Common.DateTime.getNow();
 _nocinvertido = Common.False;
 _horinvertido = Common.False;
 // A range that ends before it starts wraps past midnight
@@ -161,8 +160,8 @@ public static String  _loadtranslations(anywheresoftware.b4a.BA _ba) throws Exce
 anywheresoftware.b4a.objects.collections.Map _auxmap;
 BA.IterableList _lista;
 int _i;
-String _seestudia;
-String[] _juju;
+String _line;
+String[] _parts;
 // These language files are read line by line as key=value pairs instead of with ReadMap
 if (mostCurrent._language.contains("japanese") || mostCurrent._language.contains("korean")) { 
 _auxmap = new anywheresoftware.b4a.objects.collections.Map();
@@ -175,11 +174,11 @@ final int limit = (int) (_lista.getSize()-1);
 _i = (int) (0) ;
 // An empty file gives a limit of -1, so the loop is skipped and the translations map stays empty.
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit);_i = ((int)(0 + _i + step))  ) {
-_seestudia = BA.ObjectToString(_lista.Get(_i));
+_line = BA.ObjectToString(_lista.Get(_i));
 // Every line must contain "=" or indexing the second part fails. Only the text between the first
 // and second "=" is kept as the value, and a repeated key keeps the value from its last line.
-_juju = anywheresoftware.b4a.keywords.Common.Regex.Split("=",_seestudia);
-_auxmap.Put((Object)(_juju[(int) (0)]),(Object)(_juju[(int) (1)]));
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("=",_line);
+_auxmap.Put((Object)(_parts[(int) (0)]),(Object)(_parts[(int) (1)]));
  }
 };
 _translations = _auxmap;
