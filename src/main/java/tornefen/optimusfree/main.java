@@ -55,7 +55,7 @@ public ImageViewWrapper _compartir = null;
 public tornefen.optimusfree.general _generalpage = null;
 public tornefen.optimusfree.nocturno _nocturnopage = null;
 public tornefen.optimusfree.horapico _horapicopage = null;
-public tornefen.optimusfree.finde _finda = null;
+public tornefen.optimusfree.finde _findepage = null;
 public tornefen.optimusfree.superahorro _superahorropage = null;
 public tornefen.optimusfree.srv_battery _srv_battery = null;
 public tornefen.optimusfree.myfunctions _functions = null;
@@ -210,11 +210,11 @@ public tornefen.optimusfree.settings _settingspage = null;
 			onKeySubExist = processBA.subExists("activity_keypress");
 		if (onKeySubExist) {
 			Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
-			// A null result or true from the keypress sub consumes the key. For the back key (4),
+			// A null result or true from the keypress sub consumes the key. For the back key,
 			// a false result makes the activity finish itself.
 			if (res == null || res)
 				return true;
-			if (keyCode == 4) {
+			if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				finish();
 				return true;
 			}
@@ -605,7 +605,7 @@ _applypanelstyles();
 return "";
 }
 public static String  _lbl_finde_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._finda.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._findepage.getObject()));
 return "";
 }
 public static String  _lbl_general_click() throws Exception{
