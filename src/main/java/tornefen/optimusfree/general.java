@@ -292,7 +292,7 @@ mostCurrent._rb_prioridad_datos.setChecked(true);
  };
 mostCurrent._cb_pantalla_desbloquear.setChecked(srv_battery._resumeonunlock);
 mostCurrent._cb_pantalla_retraso.setChecked(srv_battery._disconnectafterdelay);
-mostCurrent._cb_arrancar_inicio.setChecked(srv_battery._batterylistenerenabled);
+mostCurrent._cb_arrancar_inicio.setChecked(srv_battery._startonboot);
 mostCurrent._freq.setText(srv_battery._freq);
 return "";
 }
@@ -326,9 +326,9 @@ myfunctions._writelog(mostCurrent.activityBA,DateTime.Time(DateTime.getNow())+":
 return "";
 }
 public static String  _cb_arrancar_inicio_checkedchange(boolean _checked) throws Exception{
-srv_battery._batterylistenerenabled = _checked;
-main._configmap.Put("BootInit",srv_battery._batterylistenerenabled);
-myfunctions._writelog(mostCurrent.activityBA,DateTime.Time(DateTime.getNow())+": Arrancar al inicio: "+String.valueOf(srv_battery._batterylistenerenabled),222);
+srv_battery._startonboot = _checked;
+main._configmap.Put("BootInit",srv_battery._startonboot);
+myfunctions._writelog(mostCurrent.activityBA,DateTime.Time(DateTime.getNow())+": Arrancar al inicio: "+String.valueOf(srv_battery._startonboot),222);
 return "";
 }
 public static String  _cb_pantalla_desbloquear_checkedchange(boolean _checked) throws Exception{

@@ -57,9 +57,9 @@ public static boolean _datamanaged = false;
 public static String _preferrednetwork = "";
 public static boolean _resumeonunlock = false;
 public static boolean _disconnectafterdelay = false;
-public static boolean _batterylistenerenabled = false;
+public static boolean _startonboot = false;
 public static int _freq = 0;
-public static Timer _retrytimer = null;
+public static Timer _timerretraso = null;
 public static boolean _nightmodeenabled = false;
 public static boolean _nightmodeactive = false;
 public static String _nightstarttime = "";
@@ -78,7 +78,7 @@ public static boolean _batterymodeenabled = false;
 public static int _batterythreshold = 0;
 public static boolean _batterysaveractive = false;
 public static boolean _disableconnectionsinsaver = false;
-public static boolean _weekendsettingflag = false;
+public static boolean _alternativefrequency = false;
 public static int _saverfrequency = 0;
 public static PhoneEvents _battery = null;
 public static boolean _weekendmodeenabled = false;
@@ -556,12 +556,12 @@ anywheresoftware.b4a.keywords.Common.StartServiceAt(processBA,mostCurrent._srv_f
 return "";
 }
 /**
- * Screen-off handler. With the delay option set and a connection up, the retry timer (20000 ms)
+ * Screen-off handler. With the delay option set and a connection up, the delay timer (20000 ms)
  * turns connectivity off later. Otherwise it is turned off at once.
  */
 public static String  _mylock_screenoff(anywheresoftware.b4a.objects.IntentWrapper _intent) throws Exception{
 if (_disconnectafterdelay==anywheresoftware.b4a.keywords.Common.True && (_connectivity.getWiFi() || _connectivity.getDataConnection())) { 
-_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_timerretraso.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent.myFunctionsHelper._writelog(processBA,anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+": Desconectar en 20 segundos",222);
  }else {
 _turnconnectivityoff();
@@ -592,7 +592,7 @@ mostCurrent.myFunctionsHelper._writelog(processBA,anywheresoftware.b4a.keywords.
 _screenunlocked = anywheresoftware.b4a.keywords.Common.True;
 _unlockpending = anywheresoftware.b4a.keywords.Common.True;
 // Stops any pending delayed disconnect so it cannot cut the connection the user just got back.
-_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerretraso.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
@@ -616,9 +616,9 @@ _datamanaged = false;
 _preferrednetwork = "";
 _resumeonunlock = false;
 _disconnectafterdelay = false;
-_batterylistenerenabled = false;
+_startonboot = false;
 _freq = 0;
-_retrytimer = new anywheresoftware.b4a.objects.Timer();
+_timerretraso = new anywheresoftware.b4a.objects.Timer();
 _nightmodeenabled = false;
 _nightmodeactive = false;
 _nightstarttime = "";
@@ -637,7 +637,7 @@ _batterymodeenabled = false;
 _batterythreshold = 0;
 _batterysaveractive = false;
 _disableconnectionsinsaver = false;
-_weekendsettingflag = false;
+_alternativefrequency = false;
 _saverfrequency = 0;
 _battery = new anywheresoftware.b4a.phone.PhoneEvents();
 _weekendmodeenabled = false;
@@ -683,8 +683,8 @@ _screenunlocked = anywheresoftware.b4a.keywords.Common.True;
 _unlockpending = anywheresoftware.b4a.keywords.Common.True;
 _currentfrequency = _freq;
 _batterysaveractive = anywheresoftware.b4a.keywords.Common.False;
-// The retry timer is created here but stays disabled until a screen-off event enables it.
-_retrytimer.Initialize(processBA,"TimerRetraso",20000L);
+// The delay timer is created here but stays disabled until a screen-off event enables it.
+_timerretraso.Initialize(processBA,"TimerRetraso",20000L);
 _turnconnectivityon();
 if (_nightmodeenabled==anywheresoftware.b4a.keywords.Common.True) { 
 _checkmodonoche();
@@ -751,7 +751,7 @@ return "";
  * One-shot: the timer disables itself, so each screen-off leads to at most one delayed disconnect.
  */
 public static String  _timerretraso_tick() throws Exception{
-_retrytimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_timerretraso.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _turnconnectivityoff();
 mostCurrent.myFunctionsHelper._writelog(processBA,anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+": Pasaron los 20 segundos",222);
 return "";

@@ -189,7 +189,7 @@ public class SettingsScreensTest {
 		checked("rb_prioridad_wifi=false");
 		shows("freq=11");
 		String now = "AllowWifi/wifimanaged=false AllowData/datamanaged=true ActivarTrasDesbloq/resumeonunlock=true "
-				+ "DesconectarRetraso/disconnectafterdelay=true BootInit/batterylistenerenabled=true Prioridad/preferrednetwork=3G Freq/freq=11";
+				+ "DesconectarRetraso/disconnectafterdelay=true BootInit/startonboot=true Prioridad/preferrednetwork=3G Freq/freq=11";
 		holds(now);
 		infos("wifi datos prioridad pantalla frecuencia boot_init".replaceAll("(\\w+)", "$1_info=general_$1_info"));
 		pauseAndReopen(now);
