@@ -63,7 +63,7 @@ public class Common {
 		Intent intent = activity instanceof Intent ? (Intent) activity : new Intent(ba.context, getComponentClass(ba, activity));
 		if (ba.activity == null)
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		(ba.activity != null ? ba.activity : ba.context).startActivity(intent);
+		ba.context.startActivity(intent);
 	}
 
 	public static void StartService(BA ba, Object service) {

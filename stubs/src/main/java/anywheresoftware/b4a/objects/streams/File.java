@@ -66,7 +66,7 @@ public class File {
 		return out;
 	}
 
-	private static Reader reader(String dir, String fileName) throws IOException {
+	private static BufferedReader reader(String dir, String fileName) throws IOException {
 		return new BufferedReader(new InputStreamReader(OpenInput(dir, fileName), "UTF-8"));
 	}
 
@@ -100,7 +100,7 @@ public class File {
 	public static List ReadList(String dir, String fileName) throws IOException {
 		List list = new List();
 		list.Initialize();
-		BufferedReader r = (BufferedReader) reader(dir, fileName);
+		BufferedReader r = reader(dir, fileName);
 		try {
 			String line;
 			while ((line = r.readLine()) != null)
