@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import anywheresoftware.b4a.objects.collections.Map;
 
-/** srv_battery (S1-S7), srv_checkconnectivity and myfunctions._writelog, run as Robolectric hosts them. */
+/** srv_battery, srv_checkconnectivity and myfunctions._writelog, run as Robolectric hosts them. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityServiceTest {
 	static final long MIN = 60000;

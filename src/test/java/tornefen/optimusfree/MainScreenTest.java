@@ -67,7 +67,7 @@ public class MainScreenTest {
 
 	void assertSwitchImage(String png) throws IOException {
 		ImageView iv = main.mostCurrent._init_optimus.getObject();
-		assertTrue(png, ((BitmapDrawable) main.mostCurrent._init_optimus.getObject().getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(app.getAssets().open(png))));
+		assertTrue(png, ((BitmapDrawable) iv.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(app.getAssets().open(png))));
 		assertEquals(View.VISIBLE, iv.getVisibility());
 	}
 

@@ -19,7 +19,6 @@ import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,7 +61,7 @@ public class WidgetTest {
 	}
 
 	private static int color(LabelWrapper l) {
-		return ((TextView) l.getObject()).getCurrentTextColor();
+		return l.getObject().getCurrentTextColor();
 	}
 
 	/** The view whose click raises the given event (views with an event but no field). */
@@ -169,7 +168,7 @@ public class WidgetTest {
 		Intent preview = shadowOf(app).getNextStartedActivity();
 		assertEquals(widget_preview.class.getName(), preview.getComponent().getClassName());
 		widget_preview p = Robolectric.buildActivity(widget_preview.class, preview).setup().get();
-		ImageView image = (ImageView) p._imageview1.getObject();
+		ImageView image = p._imageview1.getObject();
 		assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
 		p._button1.getObject().performClick();
 		assertTrue(p.isFinishing());
